@@ -123,7 +123,10 @@ public class PantPresentacion extends Canvas {
   
   
   private Gauge createIndicator() {
-    return new Gauge(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING);
+    Gauge indicador = new Gauge(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING);
+    //Tamano libre, como pide Alert.setIndicator
+    indicador.setPreferredSize(-1, -1);
+    return indicador;
   }
   
   protected void showNotify() {

@@ -157,6 +157,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
     private String ubicacion_sel = null;  
     private String lat_sel       = null;  
     private String lon_sel       = null;  
+    private String mensaje_sms   = null;  
     private static final String SALTO_LINEA = "\r\n";  
     
     //GLOBALES
@@ -385,6 +386,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             opciones_menu_principal.addCommand(buscar);  
             opciones_menu_principal.addCommand(configuracion);
             opciones_menu_principal.addCommand(actualizar);
+            opciones_menu_principal.addCommand(comparte);
             opciones_menu_principal.addCommand(acercade);
             opciones_menu_principal.addCommand(ayuda);
             opciones_menu_principal.addCommand(salir);  
@@ -587,7 +589,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                 lugares+"|"+z_coy+"|coyoacan|metro viveros metro coyoacan|Coyoacan|||||||||||||31",
                 musmus+"|"+z_centro+"|franzmayer|metro bellas artes metro hidalgo|Museo Fanz Mayer|Av. Hidalgo 45 col. Guerrero|55182265|||||||||||30",
                 musmus+"|"+z_centro+"|mide|metro allende metro bellas artes|Museo Interactivo de Economia|Tacuba No. 17 col. Centro|51304602|||www.mide.org.mx||||||||30",
-                musmus+"|"+z_wtc+"|muac|metro universidad unam cu|Museo Universitario Arte Contemporáneo|Ciudad Universitaria|||||||||||||30",
+                musmus+"|"+z_wtc+"|muac|metro universidad unam cu|Museo Universitario Arte Contemporáneo|Ciudad Universitaria||||||||||||30",
                 musmus+"|"+z_centro+"|munal|metro bellas artes|MUNAL|Tacuba 8 col. Centro|51303400|||||||||||30",
                 musmus+"|"+z_coy+"|museoleontrotsky|metro coyoacan|Museo Leon Trotsky|Gómez Farías esq Rio Churubusco. Coyoacán.||||||||||||30",
                 musmus+"|"+z_torre+"|museoripley|metro insurgentes metro cuautemoc|Museo Ripley|||||||||||||30",
@@ -802,6 +804,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             formulario.removeCommand(abrirlink);  
             formulario.removeCommand(llamar);  
             formulario.removeCommand(llamar_cel);  
+            formulario.removeCommand(abriremail);  
             formulario.removeCommand(video);   
             formulario.removeCommand(mapa);   
 
@@ -841,6 +844,9 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                 web.setText(rs_l.getWeb());  
                 formulario.addCommand(abrirlink);      
             }  
+            if(email_sel != null && email_sel.length() > 0) {  
+                formulario.addCommand(abriremail);  
+            }  
             formulario.setTicker(new Ticker(empresa_sel.toUpperCase()));  
             //FIN AGREGAMOS COMANDOS  
             formulario.addCommand(sms);  
@@ -856,10 +862,12 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
         }  
         else if (comando == enviar_sms){  
             String direccion = "sms://"+txtSMS.getString();  
-            String mensaje = null;  
-            StringBuffer sbSMS = new StringBuffer();  
-            sbSMS.append(empresa_sel).append(" Tel:").append(tel_sel).append(" Dir:").append(direccion_sel);  
-            mensaje = sbSMS.toString();  
+            String mensaje = mensaje_sms;  
+            if (mensaje == null) {  
+                StringBuffer sbSMS = new StringBuffer();  
+                sbSMS.append(empresa_sel).append(" Tel:").append(tel_sel).append(" Dir:").append(direccion_sel);  
+                mensaje = sbSMS.toString();  
+            }  
             MessageConnection conn = null;  
             if(mensaje!=null && mensaje.length()>0){  
                 try{  
@@ -939,6 +947,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             formulario.removeCommand(abrirlink);  
             formulario.removeCommand(llamar);  
             formulario.removeCommand(llamar_cel);  
+            formulario.removeCommand(abriremail);  
             formulario.removeCommand(video);  
             formulario.removeCommand(mapa);  
             formulario.removeCommand(sms);  
@@ -2178,6 +2187,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
         formulario.removeCommand(abrirlink);  
         formulario.removeCommand(llamar);  
         formulario.removeCommand(llamar_cel);  
+        formulario.removeCommand(abriremail);  
         formulario.removeCommand(video);  
         formulario.removeCommand(mapa);  
         
@@ -2195,6 +2205,9 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
         if(this.link_sel != null && this.link_sel.length() > 0) {  
             web.setText(link_sel);  
             formulario.addCommand(abrirlink);  
+        }  
+        if(this.email_sel != null && this.email_sel.length() > 0) {  
+            formulario.addCommand(abriremail);  
         }  
         if(this.direccion_sel != null && this.direccion_sel.length() > 0) {  
             direccion.setText("Direccion:\n"+direccion_sel);  
@@ -2269,6 +2282,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
 
     private void crearSMS(String telefono, String mensaje){   
         display = Display.getDisplay(this);  
+        mensaje_sms = mensaje;  
         txtSMS = new TextBox("AL NUMERO / TO NUMBER:",telefono,15, TextField.PHONENUMBER);  
         txtSMS.setTicker(new Ticker("ENVIAR COMO SMS / SEND AS SMS"));  
         txtSMS.addCommand(recargar_formulario);   
