@@ -41,9 +41,9 @@ public class PantPresentacion extends Canvas {
     this.id = id;
     this.display = display;
     this.pant2 = pant2;
-    display.setCurrent(this);
     this.tiempo = tiempo;
     this.texto_mensaje = mensaje;
+    display.setCurrent(this);
     
   }
   
@@ -112,10 +112,14 @@ public class PantPresentacion extends Canvas {
       else if (id == 3 ){
           Alert alerta = new Alert(null);
           alerta.setType(AlertType.INFO);
-          alerta.setIndicator(createIndicator());
+          try {
+            alerta.setIndicator(createIndicator());
+          } catch (IllegalArgumentException e) {
+            //MicroEmulator no acepta indicadores: aviso sin indicador
+          }
           alerta.setString(texto_mensaje);
           alerta.setTimeout(tiempo);
-          this.display.setCurrent(alerta);
+          this.display.setCurrent(alerta, pant2);
       }
       
       
@@ -123,10 +127,7 @@ public class PantPresentacion extends Canvas {
   
   
   private Gauge createIndicator() {
-    Gauge indicador = new Gauge(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING);
-    //Tamano libre, como pide Alert.setIndicator
-    indicador.setPreferredSize(-1, -1);
-    return indicador;
+    return new Gauge(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING);
   }
   
   protected void showNotify() {
