@@ -417,7 +417,9 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
         }  
     }  
     protected void pauseApp() {  
-        cierraZonaRegistros();  
+        try {  
+            cierraZonaRegistros();  
+        } catch(Exception e){}  
         getDisplay().setCurrent(null);  
         System.gc();  
         try{  
@@ -762,6 +764,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             display.setCurrent(opciones_menu_principal);  
         }  
         else if (comando == abrirencontrado) {  
+            rs = new RegistroRms(ID_RMS); //ABRIR DE NUEVO: MICROEMULATOR CIERRA LA ZONA AL PRIMER CIERRE  
             Registro rs_l = rs.getRegistro(recordsId[registros.getSelectedIndex()]);  
             id_sel = rs_l.getId();  
             empresa_sel = rs_l.getEmpresa();  
@@ -876,7 +879,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                     msg.setAddress(direccion);  
                     msg.setPayloadText(mensaje);  
                     conn.send(msg);  
-                    txtSMS.setString(null);   
+                    txtSMS.setString("");   
                     direccion = null;   
                     mensaje = null;  
                     display.setCurrent(formulario);  
@@ -889,7 +892,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                     conn.close();  
                 }catch(IOException e){  
                 }  
-                txtSMS.setString(null);   
+                txtSMS.setString("");   
             }  
         }  
         else if (comando == pim){  
