@@ -58,7 +58,7 @@ public class ImagenCanvas extends Canvas {
       player.start();
     } catch (Exception e) {
       //Sin sonido
-      player = null;
+      stopSound();
     }
   }
 
