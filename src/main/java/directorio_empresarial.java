@@ -748,6 +748,8 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
         }
         else if (comando == comparte){ 
             crearSMS("", "D-TOUR  http://apps.example/dtour.jar  Guia turistica/Tourist guide");
+            txtSMS.removeCommand(recargar_formulario); //COMPARTIR REGRESA AL MENU PRINCIPAL  
+            txtSMS.addCommand(menu);  
         }
         else if (comando == acercade) {   
             aviso_acercade();   
@@ -882,7 +884,11 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                     txtSMS.setString("");   
                     direccion = null;   
                     mensaje = null;  
-                    display.setCurrent(formulario);  
+                    if (mensaje_sms != null) {  
+                        display.setCurrent(opciones_menu_principal);  
+                    } else {  
+                        display.setCurrent(formulario);  
+                    }  
                 }catch (Throwable t){  
                     t.printStackTrace();  
                 }  

@@ -268,6 +268,11 @@ public class TrabajosTest {
         CentroSms.Mensaje m = (CentroSms.Mensaje) CentroSms.enviados.lastElement();
         assertEquals("sms://5598765432", m.getAddress());
         assertEquals("D-TOUR  http://apps.example/dtour.jar  Guia turistica/Tourist guide", m.getPayloadText());
+        t.esperar(List.class, "CATEGORIES");
+        t.pulsar("Share");
+        t.esperar(TextBox.class, "AL NUMERO / TO NUMBER:");
+        t.pulsar("Back");
+        t.esperar(List.class, "CATEGORIES");
     }
 
     @Test
