@@ -2454,7 +2454,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
         String tipo_aplicacion = null;   
         String cod_req = null;  
         if (numero_direccion != null && numero_direccion.length() > 0) {     
-            if (numero_direccion.startsWith("01800") || numero_direccion.startsWith("01900")) {  
+            if (numero_direccion.startsWith("01800") || numero_direccion.startsWith("01900") || numero_direccion.length() <= 3) { //SIN PREFIJO: 01800, 01900 Y NUMEROS CORTOS (066)  
                 cod_req = "";   
             } else if (numero_direccion.startsWith("55") && numero_direccion.length() == 10){  
                 if (tipo_llamada == 0) {  

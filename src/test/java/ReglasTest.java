@@ -56,6 +56,8 @@ public class ReglasTest {
             t.pulsar("Back");
             t.esperar(List.class, "CATEGORIES");
             t.abrir(10, "EMERGENCY TELS");
+            t.elegir(4);
+            assertEquals("tel:066", t.pedido());
             t.abrir(1, "VETERINARIOS Y PENSIONES / VETARINARIANS & PET HOTELS");
             t.elegir(0);
             t.esperar(Form.class, null);
