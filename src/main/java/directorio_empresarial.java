@@ -873,33 +873,44 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                 sbSMS.append(empresa_sel).append(" Tel:").append(tel_sel).append(" Dir:").append(direccion_sel);  
                 mensaje = sbSMS.toString();  
             }  
-            MessageConnection conn = null;  
-            if(mensaje!=null && mensaje.length()>0){  
-                try{  
-                    conn = (MessageConnection)Connector.open(direccion);  
-                    TextMessage msg = (TextMessage) conn.newMessage(MessageConnection.TEXT_MESSAGE);  
-                    msg.setAddress(direccion);  
-                    msg.setPayloadText(mensaje);  
-                    conn.send(msg);  
-                    txtSMS.setString("");   
-                    direccion = null;   
-                    mensaje = null;  
-                    if (mensaje_sms != null) {  
-                        display.setCurrent(opciones_menu_principal);  
-                    } else {  
-                        display.setCurrent(formulario);  
+            final String direccion_envio = direccion;  
+            final String mensaje_envio = mensaje;  
+            new Thread() { //EL ENVIO ESPERA A LA RED O AL PERMISO: FUERA DEL HILO DE LA INTERFAZ  
+                public void run() {  
+                    String direccion = direccion_envio;  
+                    String mensaje = mensaje_envio;  
+                    MessageConnection conn = null;  
+                    if(mensaje!=null && mensaje.length()>0){  
+                        try{  
+                            conn = (MessageConnection)Connector.open(direccion);  
+                            TextMessage msg = (TextMessage) conn.newMessage(MessageConnection.TEXT_MESSAGE);  
+                            msg.setAddress(direccion);  
+                            msg.setPayloadText(mensaje);  
+                            conn.send(msg);  
+                            txtSMS.setString("");   
+                            direccion = null;   
+                            mensaje = null;  
+                            if (mensaje_sms != null) {  
+                                display.setCurrent(opciones_menu_principal);  
+                            } else {  
+                                display.setCurrent(formulario);  
+                            }  
+                        }catch (Throwable t){  
+                            t.printStackTrace();  
+                            Alert aviso = new Alert("SMS", "No enviado / Not sent", null, null);  
+                            aviso.setTimeout(Alert.FOREVER);  
+                            display.setCurrent(aviso);  
+                        }  
                     }  
-                }catch (Throwable t){  
-                    t.printStackTrace();  
+                    if (conn != null){  
+                        try{  
+                            conn.close();  
+                        }catch(IOException e){  
+                        }  
+                        txtSMS.setString("");   
+                    }  
                 }  
-            }  
-            if (conn != null){  
-                try{  
-                    conn.close();  
-                }catch(IOException e){  
-                }  
-                txtSMS.setString("");   
-            }  
+            }.start();  
         }  
         else if (comando == pim){  
             CrearContacto(empresa_sel,tel_sel,cel_sel,email_sel);  

@@ -124,7 +124,11 @@ public class TrabajosTest {
         Form tarjeta = (Form) t.actual();
         t.pulsar("SMS");
         t.esperar(TextBox.class, "AL NUMERO / TO NUMBER:");
-        t.escribir("5512345678", "SMS");
+        int antes = CentroSms.enviados.size();
+        synchronized (CentroSms.enviados) {
+            t.escribir("5512345678", "SMS");
+            assertEquals("enviado en el hilo de la tecla", antes, CentroSms.enviados.size());
+        }
         assertSame(tarjeta, t.esperar(Form.class, null));
         CentroSms.Mensaje m = (CentroSms.Mensaje) CentroSms.enviados.lastElement();
         assertEquals("sms://5512345678", m.getAddress());
@@ -265,10 +269,10 @@ public class TrabajosTest {
         t.pulsar("Share");
         t.esperar(TextBox.class, "AL NUMERO / TO NUMBER:");
         t.escribir("5598765432", "SMS");
+        t.esperar(List.class, "CATEGORIES");
         CentroSms.Mensaje m = (CentroSms.Mensaje) CentroSms.enviados.lastElement();
         assertEquals("sms://5598765432", m.getAddress());
         assertEquals("D-TOUR  http://apps.example/dtour.jar  Guia turistica/Tourist guide", m.getPayloadText());
-        t.esperar(List.class, "CATEGORIES");
         t.pulsar("Share");
         t.esperar(TextBox.class, "AL NUMERO / TO NUMBER:");
         t.pulsar("Back");
