@@ -23,7 +23,8 @@ public class Idioma {
  * @param int indice del texto.
  */
     public static String getString(int indice) {
-        if (System.getProperty("microedition.locale").startsWith("es")) {
+        String locale = System.getProperty("microedition.locale");
+        if (locale != null && locale.startsWith("es")) {
             return ES[indice];
         }
         return EN[indice];

@@ -396,9 +396,10 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
     public void startApp() throws MIDletStateChangeException {  
         Displayable actual = Display.getDisplay(this).getCurrent();  
         if (actual == null) {  
-            if((System.getProperty("microedition.locale").startsWith("es"))) {  
+            String locale = System.getProperty("microedition.locale"); //PUEDE NO ESTAR DEFINIDO  
+            if(locale != null && locale.startsWith("es")) {  
                 idioma =1;  
-            } else if(System.getProperty("microedition.locale").startsWith("en")) {  
+            } else if(locale != null && locale.startsWith("en")) {  
                 idioma =2;  
             }  
             zona_busqueda = 0;

@@ -31,9 +31,13 @@ class Telefono {
     final directorio_empresarial midlet;
     final DisplayAccess pantalla;
 
-    /** Arranca el MIDlet con el idioma dado; la pantalla de inicio queda a la vista. */
+    /** Arranca el MIDlet con el idioma dado (null: sin idioma); la pantalla de inicio queda a la vista. */
     Telefono(String idioma) {
-        System.setProperty("microedition.locale", idioma);
+        if (idioma == null) {
+            System.clearProperty("microedition.locale");
+        } else {
+            System.setProperty("microedition.locale", idioma);
+        }
         Headless.main(new String[] {"--usesystemclassloader", "--propertiesjad", "src/main/jad/dtour.jad",
                 "--impl", "sms.CentroSms", "directorio_empresarial"});
         midlet = (directorio_empresarial) MIDletBridge.getCurrentMIDlet();

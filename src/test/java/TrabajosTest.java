@@ -36,6 +36,8 @@ public class TrabajosTest {
         assertEquals("INTEREST PLACES", menu.getString(0));
         assertNotNull(menu.getImage(11));
         assertEquals("D-TOUR 2011  MAIN MENU", menu.getTicker().getString());
+        t = new Telefono(null);
+        assertEquals("D-TOUR 2011  MAIN MENU", t.esperar(List.class, "CATEGORIES").getTicker().getString());
     }
 
     @Test
