@@ -621,7 +621,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                 musmus+"|"+z_chap+"|museotecnologico|metro constituyentes|Museo Tecnológico|2a Secc. Bosque de Chapultepec|55160964|||||||||||30",  
                 musmus+"|"+z_chap+"|papalote|metro constituyentes|Papalote Museo del Niño|2a Secc. Bosque de Chapultepec|52371700|||||||||||30",  
                 musmus+"|"+z_chap+"|museohistorianatural|metro constituyentes|Museo de Historia Natural|2a Secc. Bosque de Chapultepec|55156304|||||||||||30",  
-                zoo+"|"+z_coy+"|zoochapultepec|zoologico chapultepec|Zoológico de Chapultepec|1a Secc. Bosque de Chapultepec|55536263|||||||||||34",  
+                zoo+"|"+z_chap+"|zoochapultepec|zoologico chapultepec|Zoológico de Chapultepec|1a Secc. Bosque de Chapultepec|55536263|||||||||||34",  
                 zoo+"|"+z_aerop+"|zooaragon|zoologico arangon|Zoológico de Aragón|Av. Loreto Fabela s/n Col. San Juan de Aragón|57519924||aragonzoo@df.gob.mx|www.sanjuandearagon.df.gob.mx||||||||34",  
                 parques+"|"+z_chap+"|feriachapultepec|metro constituyentes|La Feria|2a Secc. Bosque de Chapultepec||||||||||||33",
                 comercial+"|"+z_coy+"||plaza|Centro Coyoacán|Av Universidad esq Rio Churubusco.||||||||||||32",
