@@ -408,14 +408,13 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             crearformulario();  
             crear_opciones_menu_principal(); 
             new PantPresentacion(display, opciones_menu_principal, 1, 2000, null); 
-            
-            if (playerGUI != null && restartOnResume) {  
-                playerGUI.playSound();  
-            }  
-            restartOnResume = false;  
         } else{  
             Display.getDisplay(this).setCurrent(actual);  
         }  
+        if (playerGUI != null && restartOnResume) {  
+            playerGUI.playSound();  
+        }  
+        restartOnResume = false;  
     }  
     protected void pauseApp() {  
         try {  
