@@ -2124,6 +2124,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                 int chars =0 ;  
                 while ((chars = in.read()) != -1)  
                 sb.append((char) chars);  
+                in.close();  
                 cad = sb.toString();  
                 sb = null;   
                 ruta = null;   
