@@ -2512,8 +2512,11 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             try {  
                 platformRequest(tipo_aplicacion + numero_direccion);  
             } catch (ConnectionNotFoundException c) {  
+                display.setCurrent(new Alert("Info", "No disponible / Not available", null, null));  
             } catch (IllegalArgumentException i) {  
+                display.setCurrent(new Alert("Info", "No disponible / Not available", null, null));  
             } catch (Exception e) {  
+                display.setCurrent(new Alert("Info", "No disponible / Not available", null, null));  
             }  
             tipo_aplicacion = null;   
             cod_req = null;   
