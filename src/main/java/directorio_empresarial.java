@@ -2276,28 +2276,32 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             }catch(SecurityException se){  
                 return;   
             }   
-            contact = cl.createContact();  
-            if(cl.isSupportedField(Contact.ORG)){  
-                contact.addString(Contact.ORG, Contact.ATTR_NONE, empresa);  
-            }   
-            if(cl.isSupportedField(Contact.TEL)){  
-                if(telefono != null)  
-                    contact.addString(Contact.TEL,Contact.ATTR_NONE, telefono);  
-                if(celular != null)  
-                    contact.addString(Contact.TEL,Contact.ATTR_NONE, celular);  
-            }   
-            if(cl.isSupportedField(Contact.EMAIL)) {  
-                if(correo != null)  
-                    contact.addString(Contact.EMAIL, Contact.ATTR_NONE, correo);  
-            }   
             try{  
-                contact.commit();  
-            }catch (PIMException pe){  
-            }   
-            try{  
-                cl.close();  
-            }catch (PIMException pe){  
-            }   
+                contact = cl.createContact();  
+                if(cl.isSupportedField(Contact.ORG)){  
+                    contact.addString(Contact.ORG, Contact.ATTR_NONE, empresa);  
+                }   
+                if(cl.isSupportedField(Contact.TEL)){  
+                    if(telefono != null)  
+                        contact.addString(Contact.TEL,Contact.ATTR_NONE, telefono);  
+                    if(celular != null)  
+                        contact.addString(Contact.TEL,Contact.ATTR_NONE, celular);  
+                }   
+                if(cl.isSupportedField(Contact.EMAIL)) {  
+                    if(correo != null)  
+                        contact.addString(Contact.EMAIL, Contact.ATTR_NONE, correo);  
+                }   
+                try{  
+                    contact.commit();  
+                }catch (PIMException pe){  
+                    display.setCurrent(new Alert("Info", "No guardado / Not saved", null, null));  
+                }   
+            }finally{  
+                try{  
+                    cl.close();  
+                }catch (PIMException pe){  
+                }   
+            }  
         }  
     }  
 
