@@ -521,7 +521,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
         String z_wtc;  
         String z_xoc;  
         
-        String musmus;
+        String museos;
         String lugares;
         String comercial;
         String parques;
@@ -548,7 +548,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             z_xoc = "XOCHIMILCO-MILPA ALTA-TLAHUAC";  
             switch(idioma){  
                 case 1:  
-                    musmus = "MUSEOS Y ARQUEOLOGIA";
+                    museos = "MUSEOS Y ARQUEOLOGIA";
                     lugares = "LUGARES PUBLICOS";
                     comercial = "CENTROS COMERCIALES";
                     parques = "PARQUES DE DIVERSIONES";
@@ -559,7 +559,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                     antro = "VIDA NOCTURNA";
                     break;  
                 default:  
-                    musmus = "MUSEUMS & ARCHEOLOGY";
+                    museos = "MUSEUMS & ARCHEOLOGY";
                     lugares = "PUBLIC PLACES";
                     comercial = "SHOPPING";
                     parques = "RECREATION GROUNDS";
@@ -580,46 +580,46 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                 lugares+"|"+z_centro+"|alameda|hemiciclo juarez metro bellas artes metro hidalgo|Alameda central|Av. Hidalgo col. CENTRO|||||apps.example/dtour/Alameda-es.3gp|||||||31",
                 lugares+"|"+z_centro+"|asamblealegislativa|metro allende|Asamblea Legislativa|Donceles 34 col. Centro||||||||||||31",
                 lugares+"|"+z_centro+"|bancomexico|metro bellas artes|Banco de México|Eje Central Lázaro Cardenas y Callejón de la Condesa||||||||||||31",
-                musmus+"|"+z_centro+"|bellasartes|metro bellas artes|Palacio de Bellas Artes|Av. Juárez s/n col. Centro|55121410|||||||||||30",
+                museos+"|"+z_centro+"|bellasartes|metro bellas artes|Palacio de Bellas Artes|Av. Juárez s/n col. Centro|55121410|||||||||||30",
                 lugares+"|"+z_centro+"|catedral|metro zocalo|Catedral Metropolitana|Plaza de la constitucion (zócalo)|||||apps.example/dtour/Zocalo-es.3gp|||||||31",
                 lugares+"|"+z_wtc+"|centroculturalsanangel|metro miguel angel de quevedo|Centro Cultural San Angel|Av. Revolución s/n col. Sn Ángel|56161254|||||||||||31",
                 lugares+"|"+z_chap+"|chapultepec|metro chapultepec castillo zoologico panteon dolores|Chapultepec||56161254|||||||||||31",
-                musmus+"|"+z_centro+"|claustrosorjuana|metro isabel la catolica|Claustro de Sor Juana|José María Izazaga 80 col. Centro|57094066|||||||||||30",
+                museos+"|"+z_centro+"|claustrosorjuana|metro isabel la catolica|Claustro de Sor Juana|José María Izazaga 80 col. Centro|57094066|||||||||||30",
                 lugares+"|"+z_torre+"|coljuarez|reforma metro insurgentes|Colona Juárez|||||||||||||31",
                 lugares+"|"+z_cond+"|colroma|metro insurgentes|Colonia Roma|||||||||||||31",
                 lugares+"|"+z_cond+"|condesa|insurgentes parque mexico parque españa|Colonia Condesa|||||||||||||31",
                 lugares+"|"+z_coy+"|coyoacan|metro viveros metro coyoacan|Coyoacan|||||||||||||31",
-                musmus+"|"+z_centro+"|franzmayer|metro bellas artes metro hidalgo|Museo Fanz Mayer|Av. Hidalgo 45 col. Guerrero|55182265|||||||||||30",
-                musmus+"|"+z_centro+"|mide|metro allende metro bellas artes|Museo Interactivo de Economia|Tacuba No. 17 col. Centro|51304602|||www.mide.org.mx||||||||30",
-                musmus+"|"+z_wtc+"|muac|metro universidad unam cu|Museo Universitario Arte Contemporáneo|Ciudad Universitaria||||||||||||30",
-                musmus+"|"+z_centro+"|munal|metro bellas artes|MUNAL|Tacuba 8 col. Centro|51303400|||||||||||30",
-                musmus+"|"+z_coy+"|museoleontrotsky|metro coyoacan|Museo Leon Trotsky|Gómez Farías esq Rio Churubusco. Coyoacán.||||||||||||30",
-                musmus+"|"+z_torre+"|museoripley|metro insurgentes metro cuautemoc|Museo Ripley|||||||||||||30",
-                musmus+"|"+z_chap+"|museoantropologia|reforma metro auditorio|Museo Nacional de Antropología|Paseo de la Reforma s/n col. Polanco Chapultepec|55536386|||||||||||30",
-                musmus+"|"+z_centro+"|museocaricatura|metro zocalo|Museo de la Caricatura|Donceles 99 col. Centro|57950973|||||||||||30",
-                musmus+"|"+z_centro+"|museocdmexico|metro zocalo|Museo de la Ciudad de México|Pino Suárez 30 col. Centro|55420487|||||||||||30",
-                musmus+"|"+z_centro+"|museodelaluz|unam|Museo de la Luz|||||||||||||30",
-                musmus+"|"+z_centro+"|museoejercito|metro allende entrada libre|Museo del Ejercito|Filomeno Mata 6 col. Centro|55123215|||||||||||30",
-                musmus+"|"+z_centro+"|museomedicina|metro allende unam|Museo de Medicina|Belisario Domínguez s/n col. Centro||||||||||||30",
-                musmus+"|"+z_centro+"|museonalculturas|metro zocalo|Museo Nacional de las Culturas|Moneda 13 col. Centro|55420187|||||||||||30",
-                musmus+"|"+z_chap+"|museonalhistoria|Cstillo Chapultepec metro chapultepec|Museo Nacional de Historia|Bosque de Chapultepec 1a Secc. col. Sn. Miguel Chapultepec|50616200|||||||||||30",
-                musmus+"|"+z_centro+"|museoshcp|secretaria hacienda metro zocalo|Museo SHCP|Moneda 4 col. Centro|91581243|||||||||||30",
-                musmus+"|"+z_centro+"|museotemplomayor|metro zocalo|Museo del Templo Mayor|Seminario 8 col. Centro|55424943|||||||||||30",
+                museos+"|"+z_centro+"|franzmayer|metro bellas artes metro hidalgo|Museo Fanz Mayer|Av. Hidalgo 45 col. Guerrero|55182265|||||||||||30",
+                museos+"|"+z_centro+"|mide|metro allende metro bellas artes|Museo Interactivo de Economia|Tacuba No. 17 col. Centro|51304602|||www.mide.org.mx||||||||30",
+                museos+"|"+z_wtc+"|muac|metro universidad unam cu|Museo Universitario Arte Contemporáneo|Ciudad Universitaria||||||||||||30",
+                museos+"|"+z_centro+"|munal|metro bellas artes|MUNAL|Tacuba 8 col. Centro|51303400|||||||||||30",
+                museos+"|"+z_coy+"|museoleontrotsky|metro coyoacan|Museo Leon Trotsky|Gómez Farías esq Rio Churubusco. Coyoacán.||||||||||||30",
+                museos+"|"+z_torre+"|museoripley|metro insurgentes metro cuautemoc|Museo Ripley|||||||||||||30",
+                museos+"|"+z_chap+"|museoantropologia|reforma metro auditorio|Museo Nacional de Antropología|Paseo de la Reforma s/n col. Polanco Chapultepec|55536386|||||||||||30",
+                museos+"|"+z_centro+"|museocaricatura|metro zocalo|Museo de la Caricatura|Donceles 99 col. Centro|57950973|||||||||||30",
+                museos+"|"+z_centro+"|museocdmexico|metro zocalo|Museo de la Ciudad de México|Pino Suárez 30 col. Centro|55420487|||||||||||30",
+                museos+"|"+z_centro+"|museodelaluz|unam|Museo de la Luz|||||||||||||30",
+                museos+"|"+z_centro+"|museoejercito|metro allende entrada libre|Museo del Ejercito|Filomeno Mata 6 col. Centro|55123215|||||||||||30",
+                museos+"|"+z_centro+"|museomedicina|metro allende unam|Museo de Medicina|Belisario Domínguez s/n col. Centro||||||||||||30",
+                museos+"|"+z_centro+"|museonalculturas|metro zocalo|Museo Nacional de las Culturas|Moneda 13 col. Centro|55420187|||||||||||30",
+                museos+"|"+z_chap+"|museonalhistoria|Cstillo Chapultepec metro chapultepec|Museo Nacional de Historia|Bosque de Chapultepec 1a Secc. col. Sn. Miguel Chapultepec|50616200|||||||||||30",
+                museos+"|"+z_centro+"|museoshcp|secretaria hacienda metro zocalo|Museo SHCP|Moneda 4 col. Centro|91581243|||||||||||30",
+                museos+"|"+z_centro+"|museotemplomayor|metro zocalo|Museo del Templo Mayor|Seminario 8 col. Centro|55424943|||||||||||30",
                 lugares+"|"+z_centro+"|plazaconstitucion||Zocalo Plaza de la Constitucion||||||apps.example/dtour/Zocalo-es.3gp|||||||31",
                 lugares+"|"+z_centro+"|plazarepublica|metro revolucion|Plaza de la Republica - Monumento a la Revolución|Plaza de la República col. Tabacalera||||||||||||31",
                 lugares+"|"+z_wtc+"|polyforum|colonia del valle metrobus polyforum|Polyforum Cultural Siqueiros|Avenida de los Insurgentes esquina Filadelfia||||||||||||31",  
                 lugares+"|"+z_torre+"|reforma|angel independencia|Paseo de la Reforma||||||apps.example/dtour/Reforma-es.3gp|||||||31",
                 lugares+"|"+z_wtc+"|sanangel||San Angel|||||||||||||31",  
                 lugares+"|"+z_santa+"|santafe|negocios|Santa Fe|||||||||||||31",  
-                musmus+"|"+z_centro+"|snildefonso|metro zocalo|Antiguo Colegio de San Ildefonso|Justo Sierra 16 col. Centro|57025223|||||||||||30",  
+                museos+"|"+z_centro+"|snildefonso|metro zocalo|Antiguo Colegio de San Ildefonso|Justo Sierra 16 col. Centro|57025223|||||||||||30",  
                 lugares+"|"+z_tlalp+"|tlalpan||Tlalpan|||||||||||||31",  
                 lugares+"|"+z_centro+"|torrelatinoamericana|eje central metro bellas artes metro san juan de letran|Torre Latinoamericana|Eje Central #2. cal. Centro|55187423||info@torrelatino.com|www.torrelatino.com||||||||31",  
                 lugares+"|"+z_wtc+"|unam|cu metro universidad metro copilco|Universidad Nacional Autónoma de México|||||||||||||31",  
                 lugares+"|"+z_xoc+"|xochimilco|flores artesania|Xochimilco|||||||||||||31",  
                 lugares+"|"+z_torre+"|zonarosa|metro insurgentes|Zona Rosa|||||||||||||31",  
-                musmus+"|"+z_chap+"|museotecnologico|metro constituyentes|Museo Tecnológico|2a Secc. Bosque de Chapultepec|55160964|||||||||||30",  
-                musmus+"|"+z_chap+"|papalote|metro constituyentes|Papalote Museo del Niño|2a Secc. Bosque de Chapultepec|52371700|||||||||||30",  
-                musmus+"|"+z_chap+"|museohistorianatural|metro constituyentes|Museo de Historia Natural|2a Secc. Bosque de Chapultepec|55156304|||||||||||30",  
+                museos+"|"+z_chap+"|museotecnologico|metro constituyentes|Museo Tecnológico|2a Secc. Bosque de Chapultepec|55160964|||||||||||30",  
+                museos+"|"+z_chap+"|papalote|metro constituyentes|Papalote Museo del Niño|2a Secc. Bosque de Chapultepec|52371700|||||||||||30",  
+                museos+"|"+z_chap+"|museohistorianatural|metro constituyentes|Museo de Historia Natural|2a Secc. Bosque de Chapultepec|55156304|||||||||||30",  
                 zoo+"|"+z_chap+"|zoochapultepec|zoologico chapultepec|Zoológico de Chapultepec|1a Secc. Bosque de Chapultepec|55536263|||||||||||34",  
                 zoo+"|"+z_aerop+"|zooaragon|zoologico arangon|Zoológico de Aragón|Av. Loreto Fabela s/n Col. San Juan de Aragón|57519924||aragonzoo@df.gob.mx|www.sanjuandearagon.df.gob.mx||||||||34",  
                 parques+"|"+z_chap+"|feriachapultepec|metro constituyentes|La Feria|2a Secc. Bosque de Chapultepec||||||||||||33",
