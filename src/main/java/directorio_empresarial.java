@@ -2325,8 +2325,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
         txtBusqueda.setCommandListener(this);  
         display.setCurrent(txtBusqueda);  
     }  
-    private void Buscar_categoria(String categor) {  
-        String categoria = categor;   
+    private void Buscar_categoria(String categoria) {  
         String zona = null;   
         if(zona_busqueda == 0){  
             zona = "";   
