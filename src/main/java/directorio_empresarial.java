@@ -787,7 +787,6 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             empresa.setText(rs_l.getEmpresa().toUpperCase());  
             //CARGAR TXT DESCRIPCION DESDE URL INSTALADO   
             if(id_sel != null && id_sel.length() > 0) {  
-                InputStream in = null;   
                 String ruta = null;  
                 switch(idioma){  
                     case 1:   
@@ -800,7 +799,6 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                 String desc = leerTXT(ruta);  
                 descripcion.setText(desc);   
                 desc = null;  
-                in  = null;  
             } else {  
                 descripcion.setText(null);   
             }  
@@ -992,7 +990,6 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             System.gc();         
         }    
         else if (comando == llamar){  
-            InputStream in = null;   
             if(tel_sel != null && tel_sel.length() > 0) {  
                 ejecutar_en_dispositivo(1, tel_sel);   
             } else {  
@@ -1011,12 +1008,10 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                 display.setCurrent(aviso);  
                 ruta= null;  
                 txt= null;   
-                in = null;  
                 System.gc();  
             }  
         }  
         else if (comando == llamar_cel){  
-            InputStream in = null;  
             if(cel_sel != null && cel_sel.length() > 0) {  
                 ejecutar_en_dispositivo(1, cel_sel);  
             } else {  
@@ -1035,12 +1030,10 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                 display.setCurrent(aviso);  
                 ruta= null;  
                 txt= null;   
-                in = null;  
                 System.gc();  
             }  
         }  
         else if (comando == abriremail){  
-            InputStream in = null;  
             if(email_sel != null && email_sel.length() > 0) {  
                 ejecutar_en_dispositivo(4, email_sel);  
             } else {  
@@ -1059,12 +1052,10 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                 display.setCurrent(aviso);  
                 ruta= null;  
                 txt= null;   
-                in = null;  
                 System.gc();  
             }  
         }  
         else if (comando == abrirlink){  
-            InputStream in = null;  
             if(link_sel != null && link_sel.length() > 0) {  
                 ejecutar_en_dispositivo(3, link_sel);   
             } else {  
@@ -1083,13 +1074,11 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                 display.setCurrent(aviso);  
                 ruta= null;  
                 txt= null;   
-                in = null;  
                 System.gc();  
             }  
         }  
         
         else if (comando ==  legal) {  
-            InputStream in = null;  
             String ruta = null;  
             switch(idioma){  
                 case 1:  
@@ -1106,12 +1095,10 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             
             ruta= null;  
             txt= null;   
-            in = null;  
             System.gc();  
         }  
         
         else if (comando ==  contrataciones) {  
-            InputStream in = null;  
             String ruta = null;  
             switch(idioma){  
                 case 1:  
@@ -1127,7 +1114,6 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             display.setCurrent(aviso);  
             ruta= null;  
             txt= null;   
-            in = null;  
             System.gc();  
         }  
         
@@ -1152,7 +1138,6 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             display.setCurrent(directorio_tel_emg);
         }  
         else if (comando == ayuda){  
-            InputStream in = null;  
             String ruta = null;  
             switch(idioma){  
                 case 1:  
@@ -1168,7 +1153,6 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             display.setCurrent(aviso);  
             ruta= null;  
             txt= null;   
-            in = null;  
             System.gc();  
         }  
         else if (displayable == opciones_menu_principal){  
@@ -2116,9 +2100,8 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
         return formulario;   
     }  
     private String leerTXT(String ruta) {  
-            InputStream in = null;   
             String cad = null;  
-            in = this.getClass().getResourceAsStream(ruta);  
+            InputStream in = this.getClass().getResourceAsStream(ruta);  
         try {  
                 StringBuffer sb = new StringBuffer();  
                 int chars =0 ;  
@@ -2186,7 +2169,6 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
 
         //CARGAR TXT DESCRIPCION DESDE URL INSTALADO   
         if(this.id_sel != null && this.id_sel.length() > 0) {  
-            InputStream in = null;   
             String ruta = null;  
             switch(idioma){  
                 case 1:   
@@ -2199,7 +2181,6 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             String desc = leerTXT(ruta);  
             descripcion.setText(desc);   
             desc = null;  
-            in  = null;  
         } else {  
             descripcion.setText(null);   
         }  
