@@ -16,9 +16,7 @@ public class RegistroRms {
     }
     
     public RecordStore abrir(String nombre) throws RecordStoreException {
-    	RecordStore record = null;
-        record = RecordStore.openRecordStore(nombre, true);
-        return record;
+        return RecordStore.openRecordStore(nombre, true);
     }
 
     // Si el almacen queda vacio se borra al cerrarlo
