@@ -61,7 +61,7 @@ public class RegistroRms {
         return -1;
     }
     
-    public synchronized RecordEnumeration getNumRegistros() throws RecordStoreNotOpenException {
+    public synchronized RecordEnumeration getRegistros() throws RecordStoreNotOpenException {
         return rs.enumerateRecords(null, null, false);
     }
     

@@ -54,7 +54,7 @@ public class RegistroTest {
         assertEquals("MUNAL", rms.getRegistro(id).getEmpresa());
         rms.setRegistro(id, LLENO.replaceFirst("MUNAL", "Museo Nacional de Arte"));
         assertEquals("Museo Nacional de Arte", rms.getRegistro(id).getEmpresa());
-        assertEquals(1, rms.getNumRegistros().numRecords());
+        assertEquals(1, rms.getRegistros().numRecords());
         rms.cerrar();
         assertEquals("[prueba]", Arrays.toString(RecordStore.listRecordStores()));
 
