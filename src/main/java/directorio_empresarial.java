@@ -576,7 +576,7 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
                 return;  
             }  
             
-            String[] department  = {
+            String[] registros_iniciales  = {
                 lugares+"|"+z_centro+"|alameda|hemiciclo juarez metro bellas artes metro hidalgo|Alameda central|Av. Hidalgo col. CENTRO|||||apps.example/dtour/Alameda-es.3gp|||||||31",
                 lugares+"|"+z_centro+"|asamblealegislativa|metro allende|Asamblea Legislativa|Donceles 34 col. Centro||||||||||||31",
                 lugares+"|"+z_centro+"|bancomexico|metro bellas artes|Banco de México|Eje Central Lázaro Cardenas y Callejón de la Condesa||||||||||||31",
@@ -654,9 +654,9 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             System.gc();  
             try{  
                 if (records.getNumRecords() <= 0){ 
-                    System.out.println("TAMAÑO: "+department.length);  
-                    for (int i=0; i<department.length; i++) {  
-                        byte[] data = department[i].getBytes();  
+                    System.out.println("TAMAÑO: "+registros_iniciales.length);  
+                    for (int i=0; i<registros_iniciales.length; i++) {  
+                        byte[] data = registros_iniciales[i].getBytes();  
                         records.addRecord(data, 0, data.length);  
                         System.out.println(data);  
                     } //for  
