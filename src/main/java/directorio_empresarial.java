@@ -2,7 +2,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
-import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Choice;
@@ -2495,10 +2494,6 @@ public class directorio_empresarial extends MIDlet implements CommandListener, I
             }  
             try {  
                 platformRequest(tipo_aplicacion + numero_direccion);  
-            } catch (ConnectionNotFoundException c) {  
-                display.setCurrent(new Alert("Info", "No disponible / Not available", null, null));  
-            } catch (IllegalArgumentException i) {  
-                display.setCurrent(new Alert("Info", "No disponible / Not available", null, null));  
             } catch (Exception e) {  
                 display.setCurrent(new Alert("Info", "No disponible / Not available", null, null));  
             }  
